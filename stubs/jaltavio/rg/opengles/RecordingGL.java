@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** Stand-in for the device's OpenGL ES driver: draws nothing, records each call and the image of each face drawn. */
+/** Stand-in for the GL driver: draws nothing, records each call and the image of each face drawn. */
 public class RecordingGL implements InvocationHandler {
     static RecordingGL current;
     public final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, this);

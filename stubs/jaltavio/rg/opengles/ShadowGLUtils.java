@@ -6,7 +6,7 @@ import android.opengl.GLUtils;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Stand-in for the device's OpenGL ES driver: keeps the colour of each uploaded image on the bound texture. */
+/** Stand-in for the GL driver: keeps the colour of each uploaded image on the bound texture. */
 @Implements(GLUtils.class)
 public class ShadowGLUtils {
     @Implementation

@@ -11,11 +11,12 @@ import android.view.WindowManager;
 
 public class MainActivity extends Activity {
     private OpenGLRenderer renderer;
+    private GLSurfaceView view;
     public static int width;
     public static int height;
     /**
      * Static so Logo and the touch handler share the current texture id; Logo swaps it temporarily
-     * while drawing.
+     * while drawing, so both hold the class lock.
      */
     public static int tekstura = R.drawable.box;
     public static int background = R.drawable.greengrass;
@@ -28,7 +29,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        GLSurfaceView view = new GLSurfaceView(this);
+        view = new GLSurfaceView(this);
         renderer = new OpenGLRenderer(this);
         view.setRenderer(renderer);
         setContentView(view);
@@ -50,6 +51,17 @@ public class MainActivity extends Activity {
         };
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        view.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        view.onResume();
+    }
 
     /**
      * Returns true for every event; only ACTION_DOWN changes the texture.
@@ -58,8 +70,10 @@ public class MainActivity extends Activity {
         if (event != null && teksture != null && event.getAction() == MotionEvent.ACTION_DOWN) {
             // The first tap picks index 0, the same box as the start, then brojac wraps: with 7
             // entries it runs 0 to 6.
-            tekstura = teksture[brojac];
-            brojac = (short) (++brojac % teksture.length);
+            synchronized (MainActivity.class) {
+                tekstura = teksture[brojac];
+                brojac = (short) (++brojac % teksture.length);
+            }
         }
 
         return true;

@@ -26,7 +26,9 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
         // Applied after the 0.2 scale, so -4 moves down 0.8 units, roughly centring the 0..8
         // column of cubes.
         gl.glTranslatef(0, -4, 0);
-        logo.draw(gl, context);
+        synchronized (MainActivity.class) {
+            logo.draw(gl, context);
+        }
 
     }
 

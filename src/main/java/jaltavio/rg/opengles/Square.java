@@ -12,7 +12,7 @@ import java.nio.FloatBuffer;
 import javax.microedition.khronos.opengles.GL10;
 
 public class Square {
-    // Side 2 centred on the origin in the z = 0 plane, drawn as a triangle strip.
+    // A 2x2 face centred at the origin, z = 0, drawn as a triangle strip.
     private float[] vertices = {
             -1.0f, -1.0f, 0.0f,
             1.0f, -1.0f, 0.0f,
@@ -37,7 +37,7 @@ public class Square {
         return buffer;
     }
 
-    // Uploads the drawable that MainActivity.tekstura names into this square's one texture.
+    // Uploads the drawable MainActivity.tekstura into this square's texture.
     public void loadGLTexture(GL10 gl, Context context) {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), MainActivity.tekstura);
         if (textures[0] == 0) {

@@ -15,7 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowGLSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -26,21 +31,21 @@ import javax.microedition.khronos.opengles.GL10;
 
 import static org.junit.Assert.*;
 
-/** The start: the host launches MainActivity, then the GL thread's part runs on the stand-in driver. */
+/** The start: the host launches MainActivity; the GL thread's part runs on RecordingGL. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGLUtils.class)
+@Config(shadows = {ShadowGLUtils.class, MainActivityTest.PausingView.class})
 public class MainActivityTest {
     private final RecordingGL gl = new RecordingGL();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private MainActivity activity;
     private GLSurfaceView view;
     private OpenGLRenderer renderer;
 
     @Before
     public void start() {
-        // Static state outlives an activity in one test run; a new process starts with these.
         MainActivity.tekstura = R.drawable.box;
         MainActivity.brojac = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = controller.setup().get();
         view = (GLSurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         renderer = ReflectionHelpers.getField(view, "mRenderer");
         renderer.onSurfaceCreated(gl.gl, null);
@@ -52,7 +57,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsFullScreenWithTheRendererAndTheTextures() {
+    public void startsFullScreenWithTheRendererAndTheTexturesAndPausesTheView() {
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertSame(activity, renderer.context);
@@ -61,6 +66,11 @@ public class MainActivityTest {
         assertEquals(display.getHeight(), MainActivity.height);
         assertArrayEquals(new int[]{R.drawable.box, R.drawable.cigle, R.drawable.steel, R.drawable.kod,
                 R.drawable.brick001, R.drawable.kameni, R.drawable.road}, MainActivity.teksture);
+        PausingView shadow = Shadow.extract(view);
+        controller.pause();
+        assertTrue(shadow.paused);
+        controller.resume();
+        assertFalse(shadow.paused);
     }
 
     @Test
@@ -75,10 +85,8 @@ public class MainActivityTest {
         renderer.onSurfaceChanged(gl.gl, 480, 1);
         assertEquals(gl.calls, zero);
         assertEquals("glViewport[0, 0, 480, 1]", zero.get(0));
-        String[] frustum = zero.get(3).replaceAll("[^0-9.,E-]", "").split(",");
-        float right = Float.parseFloat(frustum[1]), top = Float.parseFloat(frustum[3]);
-        assertEquals(480, right / top, 0.01);
-        assertEquals(Math.tan(Math.toRadians(22.5)), top / 0.1f, 1e-4);
+        // 45 degrees high, aspect 480.
+        assertEquals("glFrustumf[-19.882252, 19.882252, -0.041421358, 0.041421358, 0.1, 100.0]", zero.get(3));
     }
 
     @Test
@@ -108,11 +116,9 @@ public class MainActivityTest {
 
     @Test
     public void eachPressTakesTheNextTextureAndWrapsAfterRoad() {
-        int[] order = {R.drawable.box, R.drawable.cigle, R.drawable.steel, R.drawable.kod,
-                R.drawable.brick001, R.drawable.kameni, R.drawable.road, R.drawable.box, R.drawable.cigle};
-        for (int texture : order) {
+        for (int tap = 0; tap < 9; tap++) {
             activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            assertEquals(texture, MainActivity.tekstura);
+            assertEquals(MainActivity.teksture[tap % 7], MainActivity.tekstura);
         }
         renderer.onDrawFrame(gl.gl);
         assertEquals(colour(R.drawable.cigle), (int) gl.faces.get(67));
@@ -127,5 +133,21 @@ public class MainActivityTest {
         Menu menu = new PopupMenu(activity, view).getMenu();
         assertTrue(activity.onCreateOptionsMenu(menu));
         assertEquals(0, menu.size());
+    }
+
+    /** Notes pause and resume, which the host's shadow leaves empty. */
+    @Implements(GLSurfaceView.class)
+    public static class PausingView extends ShadowGLSurfaceView {
+        boolean paused;
+
+        @Implementation
+        protected void onPause() {
+            paused = true;
+        }
+
+        @Implementation
+        protected void onResume() {
+            paused = false;
+        }
     }
 }
