@@ -42,7 +42,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
         g.glLoadIdentity(); //Reset The Projection Matrix
 
         //Calculate The Aspect Ratio Of The Window
-        GLU.gluPerspective(g, 45.0f, (float) width / (float) height, 0.1f, 100.0f);
+        GLU.gluPerspective(g, 45.0f, (float) width / height, 0.1f, 100.0f);
 
         g.glMatrixMode(GL10.GL_MODELVIEW); //Select The Modelview Matrix
         g.glLoadIdentity(); //Reset The ModalView Matrix
