@@ -11,9 +11,9 @@ public class Cube {
         square = new Square();
     }
 
-    public void draw(GL10 gl, Context que) {
+    public void draw(GL10 gl, Context context) {
         // Runs on every draw, so all six faces share one texture.
-        square.loadGLTexture(gl, que);
+        square.loadGLTexture(gl, context);
 
         gl.glPushMatrix();
 

@@ -18,11 +18,11 @@ public class Logo extends Cube {
     }
 
     @Override
-    public void draw(GL10 gl, Context que) {
+    public void draw(GL10 gl, Context context) {
         //nebo
         int prije = MainActivity.tekstura;
         MainActivity.tekstura = MainActivity.sky;
-        square.loadGLTexture(gl, que);
+        square.loadGLTexture(gl, context);
         gl.glPushMatrix();
         gl.glTranslatef(0, 0, -20);
         gl.glScalef(15, 26, 0);
@@ -31,7 +31,7 @@ public class Logo extends Cube {
 
         //Pod
         MainActivity.tekstura = MainActivity.background;
-        square.loadGLTexture(gl, que);
+        square.loadGLTexture(gl, context);
         gl.glPushMatrix();
         gl.glTranslatef(0, 0, -1);
         gl.glTranslatef(0, -3, 0);
@@ -46,40 +46,40 @@ public class Logo extends Cube {
         // Spins by kut, 2 degrees, each frame.
         gl.glRotatef(angle, 0, 10, 0);
 
-        cube.draw(gl, que);
+        cube.draw(gl, context);
 
         // Translations accumulate: cubes end at y 0, 2, 4, 6, 8, then (2,8), (2,4), (6,0), (6,2),
         // (6,4) and (6, 8 + visina).
         gl.glTranslatef(0,2,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(0,2,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(0,2,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(0,2,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(2,0,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(0,-4,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(4,-4,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(0,2,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glTranslatef(0,2,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         // gornja kocka se podize i spusta
         gl.glTranslatef(0,4+visina,0);
-        cube.draw(gl,que);
+        cube.draw(gl,context);
 
         gl.glPopMatrix();
 
